@@ -1,0 +1,226 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MenuAdapter;
+import app.config.ApiConfig;
+import app.data.AppData;
+import app.listener.RecyclerItemClickListener;
+import app.model.MenuItem;
+import app.session.SessionManager;
+
+import com.valneria.R;
+import com.valneria.activity.AboutUsActivity;
+import com.valneria.activity.AccountFillsActivity;
+import com.valneria.activity.BankDetailsActivity;
+import com.valneria.activity.ChangePasswordActivity;
+import com.valneria.activity.ContactUsActivity;
+import com.valneria.activity.DMRAccountFillsActivity;
+import com.valneria.activity.DMRHistoryActivity;
+import com.valneria.activity.DealerPanelActivity;
+import com.valneria.activity.DownActivity;
+import com.valneria.activity.ExpandableSocialListViewActivity;
+import com.valneria.activity.FeedbackActivity;
+import com.valneria.activity.HistoryActivity;
+import com.valneria.activity.MainProfileActivity;
+import com.valneria.activity.NotificationsActivity;
+import com.valneria.activity.PaymentRequestActivity;
+import com.valneria.activity.ProfileActivity;
+import com.valneria.activity.TransactionActivity;
+import com.valneria.activity.UserPaymentRequestActivity;
+import com.valneria.activity.ViewBillActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Side menu for dealer accounts. It builds the visible entries from session flags, publishes them
+ * through AppData.menuItems and opens the matching screen when an entry is tapped.
+ */
+public class DealerMenuFragment extends Fragment {
+
+    public RecyclerView tabList;
+    public MenuAdapter adapter;
+    public SessionManager session;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        List<MenuItem> menuItems = new ArrayList<>();
+
+        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.menuDealerPanel));
+        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.menuHistory));
+        // Only the exact string "true" shows the item. Any other value leaves it out, and the
+        // items after it keep their ids.
+        if (session.isDmrEnabled().equals("true")) {
+            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.menuDmrHistory));
+        }
+        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.menuDown));
+        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.menuTransaction));
+        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.menuSocial));
+        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.menuBankDetails));
+        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.menuAccountFills));
+        // Uses the same flag as DMR history, so both DMR entries appear or disappear together.
+        if (session.isDmrEnabled().equals("true")) {
+            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.menuDmrAccountFills));
+        }
+        if (session.isPaymentRequestEnabled().equals("true")) {
+            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.menuPaymentRequest));
+        }
+        if (session.isUserPaymentRequestEnabled().equals("true")) {
+            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.menuUserPaymentRequest));
+        }
+        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.menuViewBill));
+        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.menuProfile));
+        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.menuChangePassword));
+        // Notifications has id 18 but sits before Contact us (14). List order sets the display
+        // position and the id sets the routing, so a new entry needs an unused id and a matching
+        // case below.
+        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.menuNotifications));
+        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.menuContactUs));
+        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.menuAboutUs));
+        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.menuFeedback));
+        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.menuLogout));
+
+
+        // Published before the adapter is built because the click handler reads this static field,
+        // not the local list.
+        AppData.menuItems = menuItems;
+
+        View v;
+        // With an empty list, the plain account layout is inflated instead and no click listener
+        // is attached.
+        if (AppData.menuItems.size() > 0) {
+            v = inflater.inflate(R.layout.tablist, container, false);
+
+            tabList = (RecyclerView) v.findViewById(R.id.more_list);
+            adapter = new MenuAdapter(getActivity(), AppData.menuItems);
+            // Lets RecyclerView skip measuring itself again when the adapter contents change.
+            tabList.setHasFixedSize(true);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            tabList.setLayoutManager(layoutManager);
+            tabList.setItemAnimator(new DefaultItemAnimator());
+            tabList.setAdapter(adapter);
+
+            tabList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), tabList, new RecyclerItemClickListener.ItemClickCallback() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    Intent i = null;
+                    // Dispatch on the item's id, not its position. Hidden entries leave gaps, so
+                    // position 2 is DMR history when DMR is on but Down when it is off, while the
+                    // id stays the same either way. The lookup reads the shared AppData.menuItems
+                    // at tap time, so that list must still be the one this adapter shows.
+                    switch (AppData.menuItems.get(position).getId()) {
+                        case 0:
+                            i = new Intent(getActivity(), DealerPanelActivity.class);
+                            break;
+                        case 1:
+                            i = new Intent(getActivity(), HistoryActivity.class);
+                            break;
+                        case 2:
+                            i = new Intent(getActivity(), DMRHistoryActivity.class);
+                            break;
+                        case 3:
+                            i = new Intent(getActivity(), DownActivity.class);
+                            break;
+                        case 4:
+                            i = new Intent(getActivity(), TransactionActivity.class);
+                            break;
+                        case 5:
+                            i = new Intent(getActivity(), ExpandableSocialListViewActivity.class);
+                            break;
+                        case 6:
+                            i = new Intent(getActivity(), BankDetailsActivity.class);
+                            break;
+                        case 7:
+                            i = new Intent(getActivity(), AccountFillsActivity.class);
+                            break;
+                        case 8:
+                            i = new Intent(getActivity(), DMRAccountFillsActivity.class);
+                            break;
+                        case 9:
+                            i = new Intent(getActivity(), PaymentRequestActivity.class);
+                            break;
+                        case 10:
+                            i = new Intent(getActivity(), UserPaymentRequestActivity.class);
+                            break;
+                        case 11:
+                            i = new Intent(getActivity(), ViewBillActivity.class);
+                            break;
+                        case 12:
+                            // Both flags must be "true" to open ProfileActivity. Any other value
+                            // in either one opens MainProfileActivity.
+                            if (session.isProfileEditable().equals("true") && session.isProfileComplete().equals("true")) {
+                                i = new Intent(getActivity(), ProfileActivity.class);
+                            } else {
+                                i = new Intent(getActivity(), MainProfileActivity.class);
+                            }
+                            break;
+                        case 13:
+                            i = new Intent(getActivity(), ChangePasswordActivity.class);
+                            break;
+                        case 14:
+                            i = new Intent(getActivity(), ContactUsActivity.class);
+                            break;
+                        case 15:
+                            i = new Intent(getActivity(), AboutUsActivity.class);
+                            break;
+                        case 16:
+                            i = new Intent(getActivity(), FeedbackActivity.class);
+                            break;
+                        case 17:
+                            // Logout: clear the stored session and close the host activity
+                            session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+                            getActivity().finish();
+                            break;
+                        case 18:
+                            i = new Intent(getActivity(), NotificationsActivity.class);
+                            break;
+
+                    }
+                    // Logout, and any id without a case, leave i null, so nothing starts and no
+                    // transition runs.
+                    if (i != null) {
+                        startActivity(i);
+                        // Must come straight after startActivity so this animation replaces the
+                        // default one.
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    }
+                }
+
+                @Override
+                public void onItemLongClick(View view, int position) {
+
+                }
+            }));
+
+        } else {
+            v = inflater.inflate(R.layout.fragment_account, container, false);
+        }
+
+
+        return v;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Keeps the soft keyboard hidden for the host activity's whole window, not just for this
+        // fragment.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
+
+        // onCreate runs before onCreateView, so session is set before the flags above are read.
+        session = new SessionManager(getActivity());
+    }
+
+}
