@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.ApiConfig;
-import app.core.data.AppData;
-import app.core.listener.ApiResponseListener;
+import app.data.AppData;
+import app.listener.ApiResponseListener;
 import app.core.model.Notice;
 import app.core.network.ApiStringRequest;
 import app.core.network.RequestQueueProvider;
-import app.core.session.SessionManager;
-import c.d.b.j.c_2;
+import app.session.SessionManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -83,7 +83,7 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
         }
 
         Exception e = new Exception(lastRequestLog + " "+ error.toString());
-        c_2.a().a(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     public void requestLogin(ApiResponseListener listener, final String loginId, final String password, boolean isLogin, String url, final Map<String, String> params) {
@@ -565,7 +565,7 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
             listener.onResult("ERROR", "Something wrong happening!!!");
             Exception exp = new Exception(lastRequestLog + " "+ response);
 
-            c_2.a().a(exp);
+            FirebaseCrashlytics.getInstance().recordException(exp);
             if (ApiConfig.isOfflineMode)
                 Log.e(TAG, e.toString());
         }

@@ -377,6 +377,9 @@ public class ApiConfig {
    public static String netBankingType;
    public static String mainGatewayFundReceivedTitle;
    public static String dmrGatewayFundReceivedTitle;
+   public static String homeDataUrl;
+   public static String zeroPadding;
+   public static ApiErrorListener requestQueue;
 
     static {
         // Some URLs are built here but never stored.
@@ -410,6 +413,7 @@ public class ApiConfig {
         fundTransferStatementDmrUrl = baseUrl + "/fundtransferstatementdmr";
         fundReceivedStatementUrl = baseUrl + "/fundreceivedstatement";
         fundReceivedStatementDmrUrl = baseUrl + "/fundreceivedstatementdmr";
+        homeDataUrl = baseUrl + "/homedata";
         // This is set as a full literal, not built from baseUrl or siteUrl, so it must be edited
         // separately if the host changes. It has no trailing slash, so the suffixes below start
         // with "/".
@@ -694,5 +698,7 @@ public class ApiConfig {
         netBankingType = "netbanking";
         mainGatewayFundReceivedTitle = "Main Gateway Fund Received Statement";
         dmrGatewayFundReceivedTitle = "DMR Gateway Fund Received Statement";
+        zeroPadding = "0";
+        requestQueue = null;
     }
 }

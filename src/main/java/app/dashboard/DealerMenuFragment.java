@@ -58,39 +58,39 @@ public class DealerMenuFragment extends Fragment {
 
         List<MenuItem> menuItems = new ArrayList<>();
 
-        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.menuDealerPanel));
-        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.menuHistory));
+        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.distributorPanelTitle));
+        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.rechargeHistoryTitle));
         // Only the exact string "true" shows the item. Any other value leaves it out, and the
         // items after it keep their ids.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.menuDmrHistory));
+            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.dmrHistoryTitle));
         }
-        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.menuDown));
-        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.menuTransaction));
-        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.menuSocial));
-        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.menuBankDetails));
-        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.menuAccountFills));
+        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.downlineTransactionTitle));
+        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.transactionSearchTitle));
+        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.rechargeCommissionTitle));
+        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.bankDetailsTitle));
+        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.accountFillsTitle));
         // Uses the same flag as DMR history, so both DMR entries appear or disappear together.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.menuDmrAccountFills));
+            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.dmrAccountFillsTitle));
         }
         if (session.isPaymentRequestEnabled().equals("true")) {
-            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.menuPaymentRequest));
+            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.paymentRequestTitle));
         }
         if (session.isUserPaymentRequestEnabled().equals("true")) {
-            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.menuUserPaymentRequest));
+            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.userPaymentRequestTitle));
         }
-        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.menuViewBill));
-        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.menuProfile));
-        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.menuChangePassword));
+        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.viewBillTitle));
+        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.profileTitle));
+        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.changePasswordTitle));
         // Notifications has id 18 but sits before Contact us (14). List order sets the display
         // position and the id sets the routing, so a new entry needs an unused id and a matching
         // case below.
-        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.menuNotifications));
-        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.menuContactUs));
-        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.menuAboutUs));
-        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.menuFeedback));
-        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.menuLogout));
+        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.notificationsTitle));
+        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.contactUsTitle));
+        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.aboutUsTitle));
+        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.shareFeedbackTitle));
+        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.logoutTitle));
 
 
         // Published before the adapter is built because the click handler reads this static field,

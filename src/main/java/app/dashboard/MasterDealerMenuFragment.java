@@ -58,40 +58,40 @@ public class MasterDealerMenuFragment extends Fragment {
 
         List<MenuItem> menuItems = new ArrayList<>();
 
-        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.menuMasterDealerPanel));
-        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.menuHistory));
+        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.masterDistributorPanelTitle));
+        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.rechargeHistoryTitle));
         // The entry is added only when the flag is the exact string "true". Skipping it does not
         // renumber later ids.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.menuDmrHistory));
+            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.dmrHistoryTitle));
         }
-        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.menuDown));
-        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.menuTransaction));
-        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.menuSocial));
-        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.menuBankDetails));
-        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.menuAccountFills));
+        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.downlineTransactionTitle));
+        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.transactionSearchTitle));
+        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.rechargeCommissionTitle));
+        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.bankDetailsTitle));
+        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.accountFillsTitle));
         // Controlled by the same flag as DMR history, so the two DMR entries always appear
         // together.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.menuDmrAccountFills));
+            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.dmrAccountFillsTitle));
         }
         // Payment request and user payment request are toggled independently by their own flags.
         if (session.isPaymentRequestEnabled().equals("true")) {
-            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.menuPaymentRequest));
+            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.paymentRequestTitle));
         }
         if (session.isUserPaymentRequestEnabled().equals("true")) {
-            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.menuUserPaymentRequest));
+            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.userPaymentRequestTitle));
         }
-        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.menuViewBill));
-        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.menuProfile));
-        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.menuChangePassword));
+        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.viewBillTitle));
+        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.profileTitle));
+        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.changePasswordTitle));
         // Notifications uses id 18 but is displayed before Contact us (14). Order only affects
         // placement, and a new entry needs a fresh id plus a case in the switch.
-        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.menuNotifications));
-        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.menuContactUs));
-        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.menuAboutUs));
-        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.menuFeedback));
-        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.menuLogout));
+        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.notificationsTitle));
+        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.contactUsTitle));
+        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.aboutUsTitle));
+        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.shareFeedbackTitle));
+        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.logoutTitle));
 
 
         // Assigned before the adapter and listener so both see the same list. The handler reads

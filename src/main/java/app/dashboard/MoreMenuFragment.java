@@ -139,7 +139,7 @@ public class MoreMenuFragment extends Fragment {
                     } else if (menuId == 12) {
                         // The richer profile screen needs both the profile flag and the KYC flag
                         // set to "true". Any other combination opens MainProfileActivity.
-                        if (session.isProfileEnabled().equals("true") && session.isKycEnabled().equals("true")) {
+                        if (session.isProfileEditable().equals("true") && session.isProfileComplete().equals("true")) {
                             intent = new Intent(getActivity(), ProfileActivity.class);
                         } else
                             intent = new Intent(getActivity(), MainProfileActivity.class);
@@ -156,7 +156,7 @@ public class MoreMenuFragment extends Fragment {
                     } else if (menuId == 17) {
                         // Logout finishes the host activity and returns early, so no screen is
                         // started and no transition runs.
-                        session.logout(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+                        session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
                         getActivity().finish();
                         return;
                     } else return;

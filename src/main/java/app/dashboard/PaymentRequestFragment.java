@@ -108,7 +108,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
     }
 
     @Override
-    public void onStatusResult(String msg, String result) {
+    public void onResult(String msg, String result) {
         try {
             // Any result stops the refresh spinner, errors included.
             if (swipeRefresh != null)
@@ -181,7 +181,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
 
             // When offline, nothing is sent. The spinner is stopped and a network message is shown
             // instead.
-            if (ConnectionHelper.networkChecker.isConnected(activity)) {
+            if (ConnectionHelper.instance.isConnectedToInternet(activity)) {
 
                 Map<String, String> parameters = new HashMap<>();
                 parameters.put(ApiConfig.apiTokenKey, session.getApiToken());

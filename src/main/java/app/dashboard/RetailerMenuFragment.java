@@ -55,34 +55,34 @@ public class RetailerMenuFragment extends Fragment {
 
 
         List<MenuItem> menuItems = new ArrayList<>();
-        menuItems.add(new MenuItem(0, "\uf1da", ApiConfig.menuHistory));
+        menuItems.add(new MenuItem(0, "\uf1da", ApiConfig.rechargeHistoryTitle));
         // Any value other than "true" hides the entry. The ids of the following entries stay
         // fixed.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.menuDmrHistory));
+            menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.dmrHistoryTitle));
         }
-        menuItems.add(new MenuItem(2, "\uf002", ApiConfig.menuTransaction));
-        menuItems.add(new MenuItem(3, "\uf0a4", ApiConfig.menuSocial));
-        menuItems.add(new MenuItem(4, "\uf19c", ApiConfig.menuBankDetails));
+        menuItems.add(new MenuItem(2, "\uf002", ApiConfig.transactionSearchTitle));
+        menuItems.add(new MenuItem(3, "\uf0a4", ApiConfig.rechargeCommissionTitle));
+        menuItems.add(new MenuItem(4, "\uf19c", ApiConfig.bankDetailsTitle));
         if (session.isPaymentRequestEnabled().equals("true")) {
-            menuItems.add(new MenuItem(5, "\uf0b1", ApiConfig.menuPaymentRequest));
+            menuItems.add(new MenuItem(5, "\uf0b1", ApiConfig.paymentRequestTitle));
         }
-        menuItems.add(new MenuItem(6, "\uf15d", ApiConfig.menuAccountFills));
+        menuItems.add(new MenuItem(6, "\uf15d", ApiConfig.accountFillsTitle));
         // Shares the DMR flag with the history entry, so the two DMR items are shown or hidden
         // together.
         if (session.isDmrEnabled().equals("true")) {
-            menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.menuDmrAccountFills));
+            menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.dmrAccountFillsTitle));
         }
-        menuItems.add(new MenuItem(8, "\uf0f6", ApiConfig.menuViewBill));
-        menuItems.add(new MenuItem(9, "\uf21b", ApiConfig.menuProfile));
-        menuItems.add(new MenuItem(10, "\uf084", ApiConfig.menuChangePassword));
+        menuItems.add(new MenuItem(8, "\uf0f6", ApiConfig.viewBillTitle));
+        menuItems.add(new MenuItem(9, "\uf21b", ApiConfig.profileTitle));
+        menuItems.add(new MenuItem(10, "\uf084", ApiConfig.changePasswordTitle));
         // Id 15 is listed before ids 11–14. Display order and id are independent, and each id must
         // be unique and have a case in the switch.
-        menuItems.add(new MenuItem(15, "\uf0f3", ApiConfig.menuNotifications));
-        menuItems.add(new MenuItem(11, "\uf0c0", ApiConfig.menuContactUs));
-        menuItems.add(new MenuItem(12, "\uf05a", ApiConfig.menuAboutUs));
-        menuItems.add(new MenuItem(13, "\uf1e0", ApiConfig.menuFeedback));
-        menuItems.add(new MenuItem(14, "\uf08b", ApiConfig.menuLogout));
+        menuItems.add(new MenuItem(15, "\uf0f3", ApiConfig.notificationsTitle));
+        menuItems.add(new MenuItem(11, "\uf0c0", ApiConfig.contactUsTitle));
+        menuItems.add(new MenuItem(12, "\uf05a", ApiConfig.aboutUsTitle));
+        menuItems.add(new MenuItem(13, "\uf1e0", ApiConfig.shareFeedbackTitle));
+        menuItems.add(new MenuItem(14, "\uf08b", ApiConfig.logoutTitle));
 
 
         // The click handler looks items up through this static field, so it is assigned before the

@@ -15,9 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.d_2;
-import b.k.a.i_2;
-import b.k.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.account.BalanceRequest;
 import app.account.HomeDataRequest;
@@ -31,13 +31,16 @@ import app.dashboard.MoreMenuFragment;
 import app.dashboard.RechargeFragment;
 import app.dashboard.RetailerMenuFragment;
 import c.app.listener.ApiResponseListener;
-import c.app.listener.FailureListener;
+import app.listener.FailureListener;
 import c.app.model.ApiResponse;
-import c.app.session.SessionManager;
+import app.session.SessionManager;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.valneria.R;
 
 import java.util.ArrayList;
@@ -45,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class CustomActivity extends d_2 implements ApiResponseListener, FailureListener {
+public class CustomActivity extends AppCompatActivity implements ApiResponseListener, FailureListener {
     public static final String TAG = CustomActivity.class.getSimpleName();
     public ProgressDialog progressDialog;
     public Context context;
@@ -78,7 +81,7 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
         failureListener = this;
         // Stored in static config, so failures reported through it reach onFailure on this
         // activity.
-        ApiConfig.walletManager = failureListener;
+        ApiConfig.failureListener = failureListener;
         session = new SessionManager(getApplicationContext());
 
         progressDialog = new ProgressDialog(context);
@@ -111,7 +114,7 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         try {
             // When the flag is set, only the balance request runs here. The view pager and tabs
@@ -132,8 +135,8 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
         }catch (Exception e) {
             // A setup failure is caught so the activity stays open with whatever views were
             // already set up.
-            c.d.b.j.c_2.a().a(TAG);
-            c.d.b.j.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -158,35 +161,35 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
             TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             tabOne.setText(getApplicationContext().getResources().getString(R.string.icon_home));
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_white, 0, 0);
-            tabLayout.c(0).a(tabOne);
+            tabLayout.getTabAt(0).setCustomView(tabOne);
 
             TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             tabTwo.setText(getApplicationContext().getResources().getString(R.string.icon_recharge));
             tabTwo.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_flash_on_white, 0, 0);
-            tabLayout.c(1).a(tabTwo);
+            tabLayout.getTabAt(1).setCustomView(tabTwo);
 
             TextView tabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             tabThree.setText(getApplicationContext().getResources().getString(R.string.icon_more));
             tabThree.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_more_horiz_white, 0, 0);
-            tabLayout.c(2).a(tabThree);
+            tabLayout.getTabAt(2).setCustomView(tabThree);
 
         } else {
 
             TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             tabOne.setText(getApplicationContext().getResources().getString(R.string.icon_home));
             tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_home_white, 0, 0);
-            tabLayout.c(0).a(tabOne);
+            tabLayout.getTabAt(0).setCustomView(tabOne);
 
             TextView tabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             tabThree.setText(getApplicationContext().getResources().getString(R.string.icon_more));
             tabThree.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_more_horiz_white, 0, 0);
-            tabLayout.c(1).a(tabThree);
+            tabLayout.getTabAt(1).setCustomView(tabThree);
         }
 
     }
 
     public final void setupViewPager(ViewPager viewPagerSetup) {
-        TabPagerAdapter adapter = new TabPagerAdapter(g());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), "Home");
 
         // User types are matched exactly, case included. Any unlisted type falls through to the
@@ -242,10 +245,10 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
             numberText.setText(this.session.getMobileNumber());
         }
 
-        c.f.a.b.d_2 imageLoader = c.f.a.b.d_2.d();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // Initialises the image loader only once, on the first successful response.
-        if (!imageLoader.c()) {
-            imageLoader.a(c.f.a.b.e_2.a(this));
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         }
     }
 
@@ -260,7 +263,7 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
             if (method.equals("OP")) {
                 // reload the activity so that it builds the tabs this time
                 ApiConfig.isDmrEnabled = false;
-                fab.c();
+                fab.hide();
                 Intent i = getIntent();
                 startActivity(i);
                 finish();
@@ -268,18 +271,18 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
             else {
                 // For any other failure, shows a connection alert and replaces the screen
                 // background.
-                c_2 alert_dialog = new c_2(context, 3);
-                alert_dialog.d(getString(R.string.oops));
-                alert_dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                alert_dialog.setTitleText(getString(R.string.oops));
+                alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();
 
                 coordinatorLayout.setBackgroundResource(R.drawable.no_internet);
-                fab.f();
+                fab.show();
             }
 
         }catch (Exception e) {
-            c.d.b.j.c_2.a().a(TAG);
-            c.d.b.j.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -299,14 +302,14 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
 
             } else {
 
-                c_2 alert_dialog = new c_2(context, 3);
-                alert_dialog.d(getString(R.string.oops));
-                alert_dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                alert_dialog.setTitleText(getString(R.string.oops));
+                alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();
             }
         }catch (Exception e) {
-            c.d.b.j.c_2.a().a(TAG);
-            c.d.b.j.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -318,7 +321,7 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
         // presses at 10,000 and 11,500 ms exit, because 12,000 > 11,500. The field is static, so
         // its value carries across instances of this activity.
         if (back_pressed + 2000 > System.currentTimeMillis()) super.onBackPressed();
-        else Snackbar.a(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).k();// to exit just click twice
+        else Snackbar.make(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).show();// to exit just click twice
         back_pressed = System.currentTimeMillis();
     }
 
@@ -326,27 +329,27 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
      * The fragments and titles lists run in parallel; addFragment keeps them the same length, so a
      * position indexes both.
      */
-    public class TabPagerAdapter extends m_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(i_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns the title at the same position as the fragment.
             return titles.get(position);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count is the number of fragments added.
             return fragments.size();
         }
@@ -388,14 +391,14 @@ public class CustomActivity extends d_2 implements ApiResponseListener, FailureL
 
             } else {
 
-                c_2 alert_dialog = new c_2(context, 3);
-                alert_dialog.d(getString(R.string.oops));
-                alert_dialog.c(getString(R.string.network_conn));
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                alert_dialog.setTitleText(getString(R.string.oops));
+                alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();
             }
         }catch (Exception e) {
-            c.d.b.j.c_2.a().a(TAG);
-            c.d.b.j.c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

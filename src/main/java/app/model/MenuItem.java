@@ -1,0 +1,28 @@
+package app.model;
+
+/**
+ * One entry of a "More" menu: a fixed id that routes the tap, a Font Awesome glyph and a title.
+ */
+public class MenuItem {
+    private final int id;
+    private final String icon;
+    private final String title;
+
+    public MenuItem(int id, String icon, String title) {
+        this.id = id;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

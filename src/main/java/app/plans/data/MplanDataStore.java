@@ -1,0 +1,7 @@
+package app.plans.data;
+
+/**
+ * Holder of recharge plan data. ApiConfig only declares fields of this type and leaves them null.
+ */
+public class MplanDataStore {
+}

@@ -1,0 +1,7 @@
+package app.storage.db;
+
+/**
+ * Local database handle. ApiConfig only declares fields of this type and leaves them null.
+ */
+public class LocalDatabase {
+}
