@@ -5,34 +5,125 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.config.ApiConfig;
+import app.dashboard.RechargeFragment;
+import app.dashboard.RetailerMenuFragment;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valneria.activity.CustomActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DashboardTest extends ServerTestBase {
 
+    public static String tabText(CustomActivity activity, int index) {
+        return ((TextView) activity.tabLayout.getTabAt(index).getCustomView()).getText().toString();
+    }
+
     @Test
     public void firstLoadSendsTheBalanceRequestAndRestartsIntoTabs() throws Exception {
-        assertEquals("SUCCESS", login(RETAILER));
-        ActivityController<CustomActivity> controller = Robolectric.buildActivity(CustomActivity.class).setup();
-        CustomActivity activity = controller.get();
+        login(RETAILER);
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class).setup().get();
         assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.name)).getText().toString());
+        assertEquals(RETAILER, ((TextView) activity.findViewById(R.id.no)).getText().toString());
+        assertEquals("Main \u20b9 1500.5", activity.balanceText.getText().toString());
+        assertEquals("DMR \u20b9 820.0", activity.dmrBalanceText.getText().toString());
         assertEquals(activity.progressDialog, ShadowDialog.getLatestDialog());
         assertEquals(null, activity.tabLayout);
 
         waitFor(activity::isFinishing);
         assertFalse(ApiConfig.isDmrEnabled);
-        Intent restart = shadowOf(activity).getNextStartedActivity();
-        CustomActivity tabs = Robolectric.buildActivity(CustomActivity.class, restart).setup().get();
+        assertFalse(activity.progressDialog.isShowing());
+        CustomActivity tabs = Robolectric.buildActivity(CustomActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(2, tabs.tabLayout.getTabCount());
-        assertEquals("More", ((TextView) tabs.tabLayout.getTabAt(1).getCustomView()).getText().toString());
-        assertEquals(View.VISIBLE, tabs.balanceText.getVisibility());
+        assertEquals("Home", tabText(tabs, 0));
+        assertEquals("More", tabText(tabs, 1));
+        assertTrue(((CustomActivity.TabPagerAdapter) tabs.viewPager.getAdapter()).getItem(1) instanceof RetailerMenuFragment);
+    }
+
+    @Test
+    public void vendorGetsThreeTabsAndDealerNoBalances() throws Exception {
+        CustomActivity vendor = openDashboard(VENDOR);
+        assertEquals(3, vendor.tabLayout.getTabCount());
+        assertEquals("Recharge", tabText(vendor, 1));
+        assertEquals("More", tabText(vendor, 2));
+        Fragment middle = ((CustomActivity.TabPagerAdapter) vendor.viewPager.getAdapter()).getItem(1);
+        assertTrue(middle instanceof RechargeFragment);
+
+        login(DEALER);
+        CustomActivity dealer = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        assertEquals(View.GONE, dealer.balanceText.getVisibility());
+        assertEquals(View.GONE, dealer.dmrBalanceText.getVisibility());
+    }
+
+    @Test
+    public void homeDataFillsTheNoticesAndRefreshesTheHeader() throws Exception {
+        CustomActivity activity = openDashboard(RETAILER);
+        waitFor(() -> ImageLoader.getInstance().isInited());
+        assertEquals(2, app.getSharedPreferences("session", Context.MODE_PRIVATE).getString("notices", "").split("message").length - 1);
+        ListView notices = (ListView) ((CustomActivity.TabPagerAdapter) activity.viewPager.getAdapter()).getItem(0).getView();
+        assertEquals(2, notices.getAdapter().getCount());
+    }
+
+    @Test
+    public void floatingButtonRefreshesTheBalances() throws Exception {
+        CustomActivity activity = openDashboard(RETAILER);
+        session().saveBalance("1", "2");
+        activity.onSuccess(null, null, "HOME", "");
+        assertEquals("Main \u20b9 1.0", activity.balanceText.getText().toString());
+
+        activity.fab.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Main \u20b9 1500.5", activity.balanceText.getText().toString());
+        assertEquals("DMR \u20b9 820.0", activity.dmrBalanceText.getText().toString());
+    }
+
+    @Test
+    public void unreachableServerShowsTheAlertAndNoInternetBackground() throws Exception {
+        CustomActivity activity = openDashboard(RETAILER);
+        activity.fab.hide();
+        server.stop();
+        activity.refreshData();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(activity.getString(R.string.network_conn), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertEquals(R.drawable.no_internet, shadowOf(activity.coordinatorLayout.getBackground()).getCreatedFromResId());
+        assertFalse(activity.isFinishing());
+        waitFor(() -> activity.fab.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void offlineShowsTheAlertWithoutARequest() throws Exception {
+        login(RETAILER);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.oops), alert.getTitleText());
+        assertFalse(activity.progressDialog.isShowing());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        CustomActivity activity = openDashboard(RETAILER);
+        shadowOf(activity).setIsTaskRoot(false);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        waitFor(() -> activity.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.exit),
+                ((TextView) activity.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +33,7 @@ import com.valneria.activity.CustomActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.PortalServer;
@@ -112,6 +114,30 @@ public abstract class ServerTestBase {
         return result.get(0);
     }
 
+    /** Logs in and opens the dashboard as it stands after its first load and "OP" restart, in tab mode. */
+    public CustomActivity openDashboard(String loginId) throws Exception {
+        login(loginId);
+        CustomActivity first = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        if (first.tabLayout != null) return first;
+        waitFor(first::isFinishing);
+        return Robolectric.buildActivity(CustomActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+    }
+
+    /** The "More" tab's menu list: the pager's last page. */
+    public static RecyclerView menuList(CustomActivity activity) {
+        CustomActivity.TabPagerAdapter adapter = (CustomActivity.TabPagerAdapter) activity.viewPager.getAdapter();
+        return (RecyclerView) adapter.getItem(adapter.getCount() - 1).getView().findViewById(R.id.more_list);
+    }
+
+    /** Taps the menu row with the title and returns the intent it starts, or null. */
+    public static Intent tapEntry(CustomActivity activity, String title) {
+        RecyclerView list = menuList(activity);
+        for (int i = 0; i < AppData.menuItems.size(); i++) {
+            if (AppData.menuItems.get(i).getTitle().equals(title)) tap(list, i);
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     public SessionManager session() {
         return new SessionManager(app);
     }
@@ -122,6 +148,10 @@ public abstract class ServerTestBase {
 
     /** Taps the row at the position, as a finger would: a down and an up in its middle. */
     public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
