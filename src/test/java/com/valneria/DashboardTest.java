@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+
 import app.config.ApiConfig;
 import app.dashboard.RechargeFragment;
 import app.dashboard.RetailerMenuFragment;
+import app.data.AppData;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valneria.activity.CustomActivity;
@@ -68,17 +71,25 @@ public class DashboardTest extends ServerTestBase {
     @Test
     public void homeDataFillsTheNoticesAndRefreshesTheHeader() throws Exception {
         CustomActivity activity = openDashboard(RETAILER);
-        waitFor(() -> ImageLoader.getInstance().isInited());
-        assertEquals(2, app.getSharedPreferences("session", Context.MODE_PRIVATE).getString("notices", "").split("message").length - 1);
         ListView notices = (ListView) ((CustomActivity.TabPagerAdapter) activity.viewPager.getAdapter()).getItem(0).getView();
         assertEquals(2, notices.getAdapter().getCount());
+
+        AppData.notices = new ArrayList<>();
+        ImageLoader.getInstance().destroy();
+        session().saveBalance("1", "2");
+        activity.loadHomeData();
+        waitFor(() -> AppData.notices.size() == 2);
+        assertEquals("Main \u20b9 1.0", activity.balanceText.getText().toString());
+        assertTrue(ImageLoader.getInstance().isInited());
+        assertTrue(preferences().getString("notices", "").contains(AppData.notices.get(0).getMessage()));
     }
 
     @Test
     public void floatingButtonRefreshesTheBalances() throws Exception {
-        CustomActivity activity = openDashboard(RETAILER);
+        login(RETAILER);
         session().saveBalance("1", "2");
-        activity.onSuccess(null, null, "HOME", "");
+        ApiConfig.isDmrEnabled = false;
+        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class).setup().get();
         assertEquals("Main \u20b9 1.0", activity.balanceText.getText().toString());
 
         activity.fab.performClick();
@@ -110,7 +121,7 @@ public class DashboardTest extends ServerTestBase {
         assertEquals(activity.getString(R.string.oops), alert.getTitleText());
         assertFalse(activity.progressDialog.isShowing());
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> true);
         assertFalse(activity.isFinishing());
     }
 

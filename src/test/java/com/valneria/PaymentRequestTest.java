@@ -2,11 +2,13 @@ package com.valneria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import app.config.ApiConfig;
 import app.core.model.PaymentRequest;
@@ -45,6 +47,22 @@ public class PaymentRequestTest extends ServerTestBase {
         RecyclerView list = openRequests();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheList() throws Exception {
+        login(RETAILER);
+        PaymentRequestActivity activity = Robolectric.buildActivity(PaymentRequestActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView.Adapter<?> loaded = list.getAdapter();
+
+        // The pull itself is the host's: what the app wires is the listener the layout calls when pulled.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swirefersh))).onRefresh();
+        waitFor(() -> list.getAdapter() != loaded);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
