@@ -187,7 +187,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
                 parameters.put(ApiConfig.apiTokenKey, session.getApiToken());
                 parameters.put(ApiConfig.formatKey, ApiConfig.jsonKey);
 
-                // Results come back through onStatusResult on this fragment.
+                // Results come back through onResult on this fragment.
                 PaymentRequestsHandler handler = PaymentRequestsHandler.getInstance(activity);
                 handler.requestPaymentRequests(listener, ApiConfig.myPaymentRequestsUrl, parameters);
             } else {
