@@ -76,6 +76,8 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
 
                 if (ApiConfig.isOfflineMode)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", ApiConfig.serverErrorTitle);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,6 +74,8 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
 
                 if (ApiConfig.isOfflineMode)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", ApiConfig.serverErrorTitle);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,6 +59,13 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ApiConfig.requestQueue == callback)
+            ApiConfig.requestQueue = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -171,7 +178,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
         listener = this;
         callback = this;
         // This fragment becomes the error listener through a static field. A newer instance
-        // replaces an older one.
+        // replaces an older one, and onDestroy releases it.
         ApiConfig.requestQueue = callback;
     }
 

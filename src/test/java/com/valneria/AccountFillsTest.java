@@ -59,5 +59,11 @@ public class AccountFillsTest extends ServerTestBase {
         Activity failed = Robolectric.buildActivity(AccountFillsActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals(ApiConfig.notFoundMessage, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        ApiConfig.myStatementNewUrl = unreachableUrl();
+        ShadowDialog.reset();
+        Robolectric.buildActivity(AccountFillsActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(ApiConfig.serverErrorTitle, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 }

@@ -53,7 +53,7 @@ public class LoginTest extends ServerTestBase {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() throws Exception {
+    public void failedLoginShowsTheReasonInAnAlert() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_id)).setText(RETAILER);
         ((EditText) activity.findViewById(R.id.password)).setText("wrong");
@@ -62,6 +62,12 @@ public class LoginTest extends ServerTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Invalid user id or password", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        ApiConfig.loginUrl = unreachableUrl();
+        ShadowDialog.reset();
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(ApiConfig.serverErrorTitle, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 
     @Test

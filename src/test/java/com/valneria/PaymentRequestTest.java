@@ -85,5 +85,11 @@ public class PaymentRequestTest extends ServerTestBase {
         openRequests();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals(ApiConfig.notFoundMessage, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        ApiConfig.myPaymentRequestsUrl = unreachableUrl();
+        ShadowDialog.reset();
+        openRequests();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(ApiConfig.serverErrorTitle, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,6 +91,13 @@ public abstract class ServerTestBase {
         ApiConfig.paymentRequestDeleteUrl = server.url("/paymentrequestdelete");
         ApiConfig.myStatementNewUrl = server.url("/mystatementnew");
         ApiConfig.myStatementNewDmrUrl = server.url("/mystatementnewdmr");
+    }
+
+    /** A URL on a port where nothing listens, so a request to it gets no response at all. */
+    public static String unreachableUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
     }
 
     /** Runs the main looper until the condition holds, while replies arrive from the server. */

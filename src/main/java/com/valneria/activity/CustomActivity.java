@@ -214,6 +214,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
 
     @Override
     public void onSuccess(SessionManager session, ApiResponse response, String method, String cMsg) {
+        dismissProgress();
 
         // Uses the session passed with the response when there is one, and otherwise falls back to
         // this activity's own session.
