@@ -95,7 +95,7 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
 
         lastRequestLog = url.toString() + params.toString();
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

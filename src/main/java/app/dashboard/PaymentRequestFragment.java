@@ -134,7 +134,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
                 requestList.setAdapter(mAdapter);
 
             } else if (msg.equals("ERROR")) {
-                final SweetAlertDialog pDialog = new SweetAlertDialog(activity, 3);
+                final SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(result);
                 pDialog.show();
@@ -151,7 +151,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
                 requestList.setAdapter(mAdapter);
 
             } else {
-                final SweetAlertDialog pDialog = new SweetAlertDialog(activity, 3);
+                final SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.server));
                 pDialog.show();
@@ -199,7 +199,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
                 handler.requestPaymentRequests(listener, ApiConfig.myPaymentRequestsUrl, parameters);
             } else {
                 swipeRefresh.setRefreshing(false);
-                SweetAlertDialog pDialog = new SweetAlertDialog(activity, 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.network_conn));
                 pDialog.show();

@@ -51,7 +51,7 @@ public class AccountFillsActivity extends ScreenActivity implements ApiResponseL
     @Override
     public void onResult(String code, String message) {
         if (code.equals("ERROR")) {
-            SweetAlertDialog alertDialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             alertDialog.setTitleText(getString(R.string.oops));
             alertDialog.setContentText(message);
             alertDialog.show();

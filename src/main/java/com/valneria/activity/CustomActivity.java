@@ -272,7 +272,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
             else {
                 // For any other failure, shows a connection alert and replaces the screen
                 // background.
-                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 alert_dialog.setTitleText(getString(R.string.oops));
                 alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();
@@ -303,7 +303,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
 
             } else {
 
-                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 alert_dialog.setTitleText(getString(R.string.oops));
                 alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();
@@ -392,7 +392,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
 
             } else {
 
-                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog alert_dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 alert_dialog.setTitleText(getString(R.string.oops));
                 alert_dialog.setContentText(getString(R.string.network_conn));
                 alert_dialog.show();

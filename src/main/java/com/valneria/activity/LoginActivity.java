@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponseListe
         if (code.equals("SUCCESS")) {
             startActivity(new Intent(this, CustomActivity.class));
         } else {
-            SweetAlertDialog alertDialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             alertDialog.setTitleText(getString(R.string.oops));
             alertDialog.setContentText(message);
             alertDialog.show();
