@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class AccountFillsHandler implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "v";
+    public static final String TAG = AccountFillsHandler.class.getSimpleName();
 
     public static AccountFillsHandler instance;
     public RequestQueue requestQueue;
@@ -90,9 +90,9 @@ public class AccountFillsHandler implements Response.Listener<String>, Response.
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
         if (ApiConfig.isOfflineMode)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params);
 
-        lastRequestLog = url.toString() + params.toString();
+        lastRequestLog = url + params;
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class LoginResponseHandler implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "u";
+    public static final String TAG = LoginResponseHandler.class.getSimpleName();
     public static LoginResponseHandler instance;
     public static SessionManager sessionStore;
     public RequestQueue requestQueue;
@@ -101,9 +101,9 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
         if (ApiConfig.isOfflineMode)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params);
 
-        lastRequestLog = url.toString();
+        lastRequestLog = url;
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class PaymentRequestsHandler implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "w";
+    public static final String TAG = PaymentRequestsHandler.class.getSimpleName();
 
     public static PaymentRequestsHandler instance;
     public RequestQueue requestQueue;
@@ -91,9 +91,9 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
         if (ApiConfig.isOfflineMode)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params);
 
-        lastRequestLog = url.toString() + params.toString();
+        lastRequestLog = url + params;
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
