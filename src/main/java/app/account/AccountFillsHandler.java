@@ -71,7 +71,7 @@ public class AccountFillsHandler implements Response.Listener<String>, Response.
                 } else {
                     listener.onResult("ERROR", ApiConfig.serverErrorTitle);
                 }
-                if (ApiConfig.isOfflineMode)
+                if (ApiConfig.isLoggingEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 listener.onResult("ERROR", ApiConfig.serverErrorTitle);
@@ -89,7 +89,7 @@ public class AccountFillsHandler implements Response.Listener<String>, Response.
         this.listener = listener;
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, url + params);
 
         lastRequestLog = url + params;
@@ -138,11 +138,11 @@ public class AccountFillsHandler implements Response.Listener<String>, Response.
 
             Exception exp = new Exception(lastRequestLog + " "+ response);
             FirebaseCrashlytics.getInstance().recordException(exp);
-            if (ApiConfig.isOfflineMode)
+            if (ApiConfig.isLoggingEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 

@@ -52,7 +52,7 @@ public class BalanceRequest implements Response.Listener<String>, Response.Error
         this.listener = listener;
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, url + params);
 
         lastRequestLog = url + params;

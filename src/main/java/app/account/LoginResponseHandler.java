@@ -74,7 +74,7 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
                     listener.onResult("ERROR", ApiConfig.serverErrorTitle);
                 }
 
-                if (ApiConfig.isOfflineMode)
+                if (ApiConfig.isLoggingEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 listener.onResult("ERROR", ApiConfig.serverErrorTitle);
@@ -100,7 +100,7 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
 
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, url + params);
 
         lastRequestLog = url;
@@ -568,11 +568,11 @@ public class LoginResponseHandler implements Response.Listener<String>, Response
             Exception exp = new Exception(lastRequestLog + " "+ response);
 
             FirebaseCrashlytics.getInstance().recordException(exp);
-            if (ApiConfig.isOfflineMode)
+            if (ApiConfig.isLoggingEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 }

@@ -72,7 +72,7 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
                     listener.onResult("ERROR", ApiConfig.serverErrorTitle);
                 }
 
-                if (ApiConfig.isOfflineMode)
+                if (ApiConfig.isLoggingEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             } else {
                 listener.onResult("ERROR", ApiConfig.serverErrorTitle);
@@ -90,7 +90,7 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
         this.listener = listener;
         Request<String> stringRequest = new ApiStringRequest(url, params, this, this);
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, url + params);
 
         lastRequestLog = url + params;
@@ -138,11 +138,11 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
 
             Exception exp = new Exception(lastRequestLog + " "+ response);
             FirebaseCrashlytics.getInstance().recordException(exp);
-            if (ApiConfig.isOfflineMode)
+            if (ApiConfig.isLoggingEnabled)
                 Log.e(TAG, e.toString());
         }
 
-        if (ApiConfig.isOfflineMode)
+        if (ApiConfig.isLoggingEnabled)
             Log.e(TAG, "Response  :: " + response);
     }
 

@@ -27,7 +27,7 @@ public class ApiConfig {
    public static String authToken;
    public static boolean isSessionActive;
    public static LocalDatabase localDatabase;
-   public static boolean isOfflineMode;
+   public static boolean isLoggingEnabled;
    public static String appVersion = "1.5";
    public static String versionKey = "version";
    /**
@@ -183,7 +183,7 @@ public class ApiConfig {
    public static String oldPasswordKey;
    public static String newPasswordKey;
    public static int maxTransferLimit;
-   public static boolean isDmrEnabled;
+   public static boolean isFirstLoad;
    public static String reportsTitle;
    public static String rechargeHistoryTitle;
    public static String dmrHistoryTitle;
@@ -378,8 +378,8 @@ public class ApiConfig {
    public static String mainGatewayFundReceivedTitle;
    public static String dmrGatewayFundReceivedTitle;
    public static String homeDataUrl;
-   public static String zeroPadding;
-   public static ApiErrorListener requestQueue;
+   public static String zeroValue;
+   public static ApiErrorListener paymentRequestErrorListener;
 
     static {
         // Some URLs are built here but never stored.
@@ -473,7 +473,7 @@ public class ApiConfig {
         defaultPageNumber = "0";
         failureCount = 0;
         // Boolean fields default to false. Dropping an assignment of true here, or for
-        // isDmrEnabled, isPrepaidEnabled or isPostpaidEnabled below, turns the flag off rather
+        // isFirstLoad, isPrepaidEnabled or isPostpaidEnabled below, turns the flag off rather
         // than leaving it unset.
         isAutoRefresh = true;
         isCacheEnabled = false;
@@ -491,7 +491,7 @@ public class ApiConfig {
         oldPasswordKey = "oldpassword";
         newPasswordKey = "newpassword";
         maxTransferLimit = 5000;
-        isDmrEnabled = true;
+        isFirstLoad = true;
         reportsTitle = "Reports";
         rechargeHistoryTitle = "Recharge History";
         dmrHistoryTitle = "DMR History";
@@ -698,7 +698,7 @@ public class ApiConfig {
         netBankingType = "netbanking";
         mainGatewayFundReceivedTitle = "Main Gateway Fund Received Statement";
         dmrGatewayFundReceivedTitle = "DMR Gateway Fund Received Statement";
-        zeroPadding = "0";
-        requestQueue = null;
+        zeroValue = "0";
+        paymentRequestErrorListener = null;
     }
 }

@@ -180,7 +180,7 @@ public class DealerMenuFragment extends Fragment {
                             break;
                         case 17:
                             // Logout: clear the stored session and close the host activity
-                            session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+                            session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroValue, ApiConfig.zeroValue);
                             getActivity().finish();
                             break;
                         case 18:

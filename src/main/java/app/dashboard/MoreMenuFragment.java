@@ -156,7 +156,7 @@ public class MoreMenuFragment extends Fragment {
                     } else if (menuId == 17) {
                         // Logout finishes the host activity and returns early, so no screen is
                         // started and no transition runs.
-                        session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+                        session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroValue, ApiConfig.zeroValue);
                         getActivity().finish();
                         return;
                     } else return;

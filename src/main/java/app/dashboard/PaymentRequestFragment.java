@@ -61,8 +61,8 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ApiConfig.requestQueue == callback)
-            ApiConfig.requestQueue = null;
+        if (ApiConfig.paymentRequestErrorListener == callback)
+            ApiConfig.paymentRequestErrorListener = null;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class PaymentRequestFragment extends Fragment implements ApiResponseListe
         callback = this;
         // This fragment becomes the error listener through a static field. A newer instance
         // replaces an older one, and onDestroy releases it.
-        ApiConfig.requestQueue = callback;
+        ApiConfig.paymentRequestErrorListener = callback;
     }
 
     public void loadRequests() {

@@ -161,7 +161,7 @@ public class RetailerMenuFragment extends Fragment {
                             break;
                         case 14:
                             // Logout: clear the stored session and close the host activity
-                            session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+                            session.clearSession(ApiConfig.logoutAction, ApiConfig.zeroValue, ApiConfig.zeroValue);
                             getActivity().finish();
                             break;
                         case 15:

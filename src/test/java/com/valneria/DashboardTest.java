@@ -44,7 +44,7 @@ public class DashboardTest extends ServerTestBase {
         assertEquals(null, activity.tabLayout);
 
         waitFor(activity::isFinishing);
-        assertFalse(ApiConfig.isDmrEnabled);
+        assertFalse(ApiConfig.isFirstLoad);
         assertFalse(activity.progressDialog.isShowing());
         CustomActivity tabs = Robolectric.buildActivity(CustomActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(2, tabs.tabLayout.getTabCount());
@@ -88,7 +88,7 @@ public class DashboardTest extends ServerTestBase {
     public void floatingButtonRefreshesTheBalances() throws Exception {
         login(RETAILER);
         session().saveBalance("1", "2");
-        ApiConfig.isDmrEnabled = false;
+        ApiConfig.isFirstLoad = false;
         CustomActivity activity = Robolectric.buildActivity(CustomActivity.class).setup().get();
         assertEquals("Main \u20b9 1.0", activity.balanceText.getText().toString());
 

@@ -100,7 +100,7 @@ public class LoginTest extends ServerTestBase {
     @Test
     public void clearSessionKeepsOnlyTheGivenThreeValues() throws Exception {
         login(RETAILER);
-        session().clearSession(ApiConfig.logoutAction, ApiConfig.zeroPadding, ApiConfig.zeroPadding);
+        session().clearSession(ApiConfig.logoutAction, ApiConfig.zeroValue, ApiConfig.zeroValue);
         assertEquals(3, preferences().getAll().size());
         assertEquals("logout", preferences().getString("logintype", ""));
         assertEquals("0", session().getApiToken());

@@ -71,7 +71,7 @@ public abstract class ServerTestBase {
         BalanceRequest.instance = null;
         HomeDataRequest.instance = null;
         RequestQueueProvider.instance = null;
-        ApiConfig.isDmrEnabled = true;
+        ApiConfig.isFirstLoad = true;
         AppData.notices = new ArrayList<>();
         AppData.requestItems = new ArrayList<>();
         AppData.accountFills = new ArrayList<>();

@@ -120,7 +120,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
             // When the flag is set, only the balance request runs here. The view pager and tabs
             // are never built, so viewPager and tabLayout stay null until an "OP" failure restarts
             // the activity with the flag cleared.
-            if (ApiConfig.isDmrEnabled) {
+            if (ApiConfig.isFirstLoad) {
                 refreshData();
             } else {
                 loadHomeData();
@@ -263,7 +263,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
             // instead of calling refreshData again.
             if (method.equals("OP")) {
                 // reload the activity so that it builds the tabs this time
-                ApiConfig.isDmrEnabled = false;
+                ApiConfig.isFirstLoad = false;
                 fab.hide();
                 Intent i = getIntent();
                 startActivity(i);
