@@ -8,5 +8,5 @@ import c.app.model.ApiResponse;
  * receiver should use its own.
  */
 public interface ApiResponseListener {
-    void onSuccess(SessionManager session, ApiResponse response, String method, String cMsg);
+    void onSuccess(SessionManager session, ApiResponse response, String method, String message);
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -95,7 +94,6 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
         numberText = (TextView) findViewById(R.id.no);
         numberText.setText(session.getMobileNumber());
 
-        LinearLayout dmrBalanceLayout = (LinearLayout) findViewById(R.id.bal_dmr_layout);
         balanceText = (TextView) findViewById(R.id.bal);
         dmrBalanceText = (TextView) findViewById(R.id.dmr_bal);
 
@@ -140,10 +138,8 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
             e.printStackTrace();
         }
 
-        View appbar = findViewById(R.id.fab);
-
         // Tapping the floating button requests the balance again.
-        appbar.setOnClickListener(new View.OnClickListener() {
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 refreshData();
@@ -213,7 +209,7 @@ public class CustomActivity extends AppCompatActivity implements ApiResponseList
     }
 
     @Override
-    public void onSuccess(SessionManager session, ApiResponse response, String method, String cMsg) {
+    public void onSuccess(SessionManager session, ApiResponse response, String method, String message) {
         dismissProgress();
 
         // Uses the session passed with the response when there is one, and otherwise falls back to
