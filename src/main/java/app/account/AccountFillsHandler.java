@@ -13,7 +13,6 @@ import app.listener.ApiResponseListener;
 import app.core.model.AccountFill;
 import app.core.network.ApiStringRequest;
 import app.core.network.RequestQueueProvider;
-import app.session.SessionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -43,7 +42,6 @@ public class AccountFillsHandler implements Response.Listener<String>, Response.
     public static AccountFillsHandler getInstance(Context context) {
         if (instance == null) {
             instance = new AccountFillsHandler(context);
-            new SessionManager(context);
         }
         return instance;
     }

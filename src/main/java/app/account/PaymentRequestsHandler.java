@@ -13,7 +13,6 @@ import app.listener.ApiResponseListener;
 import app.core.model.PaymentRequest;
 import app.core.network.ApiStringRequest;
 import app.core.network.RequestQueueProvider;
-import app.session.SessionManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -43,7 +42,6 @@ public class PaymentRequestsHandler implements Response.Listener<String>, Respon
     public static PaymentRequestsHandler getInstance(Context context) {
         if (instance == null) {
             instance = new PaymentRequestsHandler(context);
-            new SessionManager(context);
         }
         return instance;
     }
