@@ -57,41 +57,41 @@ public class MoreMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Optional entries (ids 2, 8, 9 and 10) are left out when their flag is off, so later rows
         // move up. Only the id stays tied to its screen.
-        List<MenuItem> menuNames = new ArrayList<>();
+        List<MenuItem> menuItems = new ArrayList<>();
 
-        menuNames.add(new MenuItem(0, "\uf007", ApiConfig.superDistributorPanelTitle));
-        menuNames.add(new MenuItem(1, "\uf1da", ApiConfig.rechargeHistoryTitle));
+        menuItems.add(new MenuItem(0, "\uf007", ApiConfig.superDistributorPanelTitle));
+        menuItems.add(new MenuItem(1, "\uf1da", ApiConfig.rechargeHistoryTitle));
         // Session flags are strings and only the exact value "true" shows the entry. "True", "1"
         // or an empty string hide it.
         if (session.isDmrEnabled().equals("true"))
-            menuNames.add(new MenuItem(2, "\uf1da", ApiConfig.dmrHistoryTitle));
-        menuNames.add(new MenuItem(3, "\uf022", ApiConfig.downlineTransactionTitle));
-        menuNames.add(new MenuItem(4, "\uf002", ApiConfig.transactionSearchTitle));
-        menuNames.add(new MenuItem(5, "\uf0a4", ApiConfig.rechargeCommissionTitle));
-        menuNames.add(new MenuItem(6, "\uf19c", ApiConfig.bankDetailsTitle));
-        menuNames.add(new MenuItem(7, "\uf15d", ApiConfig.accountFillsTitle));
+            menuItems.add(new MenuItem(2, "\uf1da", ApiConfig.dmrHistoryTitle));
+        menuItems.add(new MenuItem(3, "\uf022", ApiConfig.downlineTransactionTitle));
+        menuItems.add(new MenuItem(4, "\uf002", ApiConfig.transactionSearchTitle));
+        menuItems.add(new MenuItem(5, "\uf0a4", ApiConfig.rechargeCommissionTitle));
+        menuItems.add(new MenuItem(6, "\uf19c", ApiConfig.bankDetailsTitle));
+        menuItems.add(new MenuItem(7, "\uf15d", ApiConfig.accountFillsTitle));
 
         if (session.isDmrEnabled().equals("true"))
-            menuNames.add(new MenuItem(8, "\uf15d", ApiConfig.dmrAccountFillsTitle));
+            menuItems.add(new MenuItem(8, "\uf15d", ApiConfig.dmrAccountFillsTitle));
         if (session.isPaymentRequestEnabled().equals("true"))
-            menuNames.add(new MenuItem(9, "\uf0b1", ApiConfig.paymentRequestTitle));
+            menuItems.add(new MenuItem(9, "\uf0b1", ApiConfig.paymentRequestTitle));
         if (session.isUserPaymentRequestEnabled().equals("true"))
-            menuNames.add(new MenuItem(10, "\uf007", ApiConfig.userPaymentRequestTitle));
+            menuItems.add(new MenuItem(10, "\uf007", ApiConfig.userPaymentRequestTitle));
 
-        menuNames.add(new MenuItem(11, "\uf0f6", ApiConfig.viewBillTitle));
-        menuNames.add(new MenuItem(12, "\uf21b", ApiConfig.profileTitle));
-        menuNames.add(new MenuItem(13, "\uf084", ApiConfig.changePasswordTitle));
+        menuItems.add(new MenuItem(11, "\uf0f6", ApiConfig.viewBillTitle));
+        menuItems.add(new MenuItem(12, "\uf21b", ApiConfig.profileTitle));
+        menuItems.add(new MenuItem(13, "\uf084", ApiConfig.changePasswordTitle));
         // Id 18 sits between 13 and 14 on purpose, so the list order is not the id order.
         // Notifications appears right after change password.
-        menuNames.add(new MenuItem(18, "\uf0f3", ApiConfig.notificationsTitle));
-        menuNames.add(new MenuItem(14, "\uf0c0", ApiConfig.contactUsTitle));
-        menuNames.add(new MenuItem(15, "\uf05a", ApiConfig.aboutUsTitle));
-        menuNames.add(new MenuItem(16, "\uf1e0", ApiConfig.shareFeedbackTitle));
-        menuNames.add(new MenuItem(17, "\uf08b", ApiConfig.logoutTitle));
+        menuItems.add(new MenuItem(18, "\uf0f3", ApiConfig.notificationsTitle));
+        menuItems.add(new MenuItem(14, "\uf0c0", ApiConfig.contactUsTitle));
+        menuItems.add(new MenuItem(15, "\uf05a", ApiConfig.aboutUsTitle));
+        menuItems.add(new MenuItem(16, "\uf1e0", ApiConfig.shareFeedbackTitle));
+        menuItems.add(new MenuItem(17, "\uf08b", ApiConfig.logoutTitle));
 
         // The click handler reads this shared list at tap time, not the local one. Whatever
         // AppData.menuItems holds when the row is tapped decides the target.
-        AppData.menuItems = menuNames;
+        AppData.menuItems = menuItems;
 
         if (AppData.menuItems.size() > 0) {
             View rootView = inflater.inflate(R.layout.tablist, container, false);
