@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Side menu for dealer accounts. It builds the visible entries from session flags, publishes them
+ * More menu for dealer accounts. It builds the visible entries from session flags, publishes them
  * through AppData.menuItems and opens the matching screen when an entry is tapped.
  */
 public class DealerMenuFragment extends Fragment {

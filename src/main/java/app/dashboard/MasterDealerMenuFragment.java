@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Side menu for master dealer accounts. It matches the dealer menu except that id 0 opens
+ * More menu for master dealer accounts. It matches the dealer menu except that id 0 opens
  * MDealerPanelActivity.
  */
 public class MasterDealerMenuFragment extends Fragment {

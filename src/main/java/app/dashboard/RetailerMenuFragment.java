@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Side menu for retailer accounts. It has no panel, Down or user payment request entries, and its
+ * More menu for retailer accounts. It has no panel, Down or user payment request entries, and its
  * ids run from 0 to 15.
  */
 public class RetailerMenuFragment extends Fragment {
